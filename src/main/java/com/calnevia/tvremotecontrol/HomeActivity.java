@@ -29,7 +29,6 @@ import com.calnevia.tvremotecontrol.Utils.CommonUtilities;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,12 +83,9 @@ public class HomeActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 1001) {
 
             if (data != null) {
-                // The list is saved before the reverse, so the stored order is insertion order
-                // while the screen shows it reversed. Each later add reverses the whole list
-                // again.
-                fruits_list.add(data.getStringExtra("finalname"));
+                // The newest name goes on top, and the list is stored in the order shown.
+                fruits_list.add(0, data.getStringExtra("finalname"));
                 saveList();
-                Collections.reverse(fruits_list);
             }
 
             // The placeholder is hidden and the adapter rebuilt even when data is null and nothing

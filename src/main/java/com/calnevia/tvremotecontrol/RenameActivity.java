@@ -214,9 +214,9 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         // the brand is the word before the trailing "TV"
         String[] words = editAcNeme.getText().toString().split(" ");
         // Runs after the mode branch so it reads the final prefilled text. Example: "Living Room
-        // Brand TV" gives "Brand". With fewer than two words selectedAc stays as it was. A brand
-        // with spaces keeps only its last word.
-        if (words.length >= 2) {
+        // Brand TV" gives "Brand". A name that does not end in the word "TV" leaves selectedAc as
+        // it was. A brand with spaces keeps only its last word.
+        if (words.length >= 2 && words[words.length-1].equals("TV")) {
             MainActivity.selectedAc = words[words.length-2];
         }
     }

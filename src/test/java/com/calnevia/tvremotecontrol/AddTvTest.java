@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,22 @@ public class AddTvTest {
         assertEquals("Living Room LG TV", list.getItemAtPosition(0));
         assertEquals(View.GONE, home.findViewById(R.id.LL_NoDataFound).getVisibility());
         assertEquals("[\"Living Room LG TV\"]",
+                Globals.getPrefString(RuntimeEnvironment.getApplication(), "AcList"));
+    }
+
+    @Test
+    public void laterAddsGoOnTopAndAreStoredInTheShownOrder() {
+        Globals.setPrefString(RuntimeEnvironment.getApplication(), "AcList", "[\"Sony TV\",\"LG TV\"]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (String name : new String[] {"Office TCL TV", "Study Sharp TV"}) {
+            home.findViewById(R.id.addBtn).performClick();
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("finalname", name));
+        }
+        ListView list = home.findViewById(R.id.list);
+        assertEquals("Study Sharp TV", list.getItemAtPosition(0));
+        assertEquals(Arrays.asList("Study Sharp TV", "Office TCL TV", "Sony TV", "LG TV"), HomeActivity.fruits_list);
+        assertEquals("[\"Study Sharp TV\",\"Office TCL TV\",\"Sony TV\",\"LG TV\"]",
                 Globals.getPrefString(RuntimeEnvironment.getApplication(), "AcList"));
     }
 
