@@ -48,11 +48,11 @@ public class ConnectivityActivity extends AppCompatActivity {
      */
     int[] excludedNumbers = {3, 5};
     private void bind() {
-        textVIew1 = (TextView)findViewById(R.id.textVIew1);
-        avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        okbtn=(ImageView)findViewById(R.id.okbtn);
-        retrybtn=(ImageView)findViewById(R.id.retrybtn);
-        okeybtn=(ImageView)findViewById(R.id.okeybtn);
+        textVIew1 = findViewById(R.id.textVIew1);
+        avi = findViewById(R.id.avi);
+        okbtn=findViewById(R.id.okbtn);
+        retrybtn=findViewById(R.id.retrybtn);
+        okeybtn=findViewById(R.id.okeybtn);
 
     }
 
@@ -170,7 +170,7 @@ public class ConnectivityActivity extends AppCompatActivity {
      */
     private void BannerAdd() {
         try {
-            final RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             final AdView adView = new AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new com.facebook.ads.AdListener() {
                 @Override

@@ -92,7 +92,7 @@ public class HomeActivity extends AppCompatActivity {
             // was added.
             LL_NoDataFound.setVisibility(View.GONE);
             arrayAdapter = new ArrayAdapter<String>(this, R.layout.selected_list, fruits_list);
-            selectedText = (TextView) findViewById(R.id.selectedText);
+            selectedText = findViewById(R.id.selectedText);
             listView.setAdapter(arrayAdapter);
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -156,7 +156,7 @@ public class HomeActivity extends AppCompatActivity {
     }
     private void BannerAdd() {
         try {
-            final RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             final AdView adView = new AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -223,10 +223,10 @@ public class HomeActivity extends AppCompatActivity {
 
         // Loaded before the adapter is built, so the adapter wraps the loaded list instance.
         getGCMList();
-        LL_NoDataFound = (LinearLayout) (findViewById(R.id.LL_NoDataFound));
-        listView = (ListView) findViewById(R.id.list);
+        LL_NoDataFound = findViewById(R.id.LL_NoDataFound);
+        listView = findViewById(R.id.list);
 
-        addBtn = (ImageView) findViewById(R.id.addBtn);
+        addBtn = findViewById(R.id.addBtn);
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

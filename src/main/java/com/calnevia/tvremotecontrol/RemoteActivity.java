@@ -77,33 +77,33 @@ public class RemoteActivity extends AppCompatActivity {
 
     private void bind() {
 
-        on_off_btn = (ImageView)findViewById(R.id.on_off_btn);
-        home_btn = (ImageView)findViewById(R.id.home_btn);
-        one_btn = (ImageView)findViewById(R.id.one_btn);
-        two_btn = (ImageView)findViewById(R.id.two_btn);
-        three_btn = (ImageView)findViewById(R.id.three_btn);
-        four_btn = (ImageView)findViewById(R.id.four_btn);
-        five_btn = (ImageView)findViewById(R.id.five_btn);
-        six_btn = (ImageView)findViewById(R.id.six_btn);
-        seven_btn = (ImageView)findViewById(R.id.seven_btn);
-        eight_btn = (ImageView)findViewById(R.id.eight_btn);
-        nine_btn = (ImageView)findViewById(R.id.nine_btn);
-        back_btn = (ImageView)findViewById(R.id.back_btn);
-        zero_btn = (ImageView)findViewById(R.id.zero_btn);
-        setting_btn = (ImageView)findViewById(R.id.setting_btn);
-        chanel_up = (ImageView)findViewById(R.id.chanel_up);
-        chanel_down = (ImageView)findViewById(R.id.chanel_down);
-        volume_up = (ImageView)findViewById(R.id.volume_up);
-        volume_down = (ImageView)findViewById(R.id.volume_down);
-        chanel_view = (ImageView)findViewById(R.id.chanel_view);
-        volume_view = (ImageView)findViewById(R.id.volume_view);
-        okImageView = (ImageView)findViewById(R.id.okImageView);
-        up_Btn = (ImageView)findViewById(R.id.up_Btn);
-        down_Btn = (ImageView)findViewById(R.id.down_Btn);
-        left_Btn = (ImageView)findViewById(R.id.left_Btn);
-        right_Btn = (ImageView)findViewById(R.id.right_Btn);
-        ok_Btn = (ImageView)findViewById(R.id.ok_Btn);
-        av_btn = (ImageView)findViewById(R.id.av_btn);
+        on_off_btn = findViewById(R.id.on_off_btn);
+        home_btn = findViewById(R.id.home_btn);
+        one_btn = findViewById(R.id.one_btn);
+        two_btn = findViewById(R.id.two_btn);
+        three_btn = findViewById(R.id.three_btn);
+        four_btn = findViewById(R.id.four_btn);
+        five_btn = findViewById(R.id.five_btn);
+        six_btn = findViewById(R.id.six_btn);
+        seven_btn = findViewById(R.id.seven_btn);
+        eight_btn = findViewById(R.id.eight_btn);
+        nine_btn = findViewById(R.id.nine_btn);
+        back_btn = findViewById(R.id.back_btn);
+        zero_btn = findViewById(R.id.zero_btn);
+        setting_btn = findViewById(R.id.setting_btn);
+        chanel_up = findViewById(R.id.chanel_up);
+        chanel_down = findViewById(R.id.chanel_down);
+        volume_up = findViewById(R.id.volume_up);
+        volume_down = findViewById(R.id.volume_down);
+        chanel_view = findViewById(R.id.chanel_view);
+        volume_view = findViewById(R.id.volume_view);
+        okImageView = findViewById(R.id.okImageView);
+        up_Btn = findViewById(R.id.up_Btn);
+        down_Btn = findViewById(R.id.down_Btn);
+        left_Btn = findViewById(R.id.left_Btn);
+        right_Btn = findViewById(R.id.right_Btn);
+        ok_Btn = findViewById(R.id.ok_Btn);
+        av_btn = findViewById(R.id.av_btn);
 
 
     }
@@ -147,7 +147,7 @@ public class RemoteActivity extends AppCompatActivity {
         // Ad setup errors are swallowed so that a failing ad network cannot stop the remote screen
         // from opening.
         try {
-            final RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             // The Facebook banner is tried first. A load error on this placement falls back to an
             // AdMob smart banner in the same container.

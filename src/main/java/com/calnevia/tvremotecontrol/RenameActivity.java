@@ -101,7 +101,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
     }
     private void BannerAdd() {
         try {
-            final RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             final AdView adView = new AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -164,36 +164,36 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         AddOptimization.loadADAudiounce();
         BannerAdd();
 
-        editAcNeme=(EditText)findViewById(R.id.editAcNeme);
+        editAcNeme=findViewById(R.id.editAcNeme);
         // Default add-mode name. Edit mode overwrites it below.
         editAcNeme.setText(MainActivity.selectedAc+" TV");
         editAcNeme.setSelection(editAcNeme.getText().length());
-        textView1=(TextView)findViewById(R.id.textView1);
+        textView1=findViewById(R.id.textView1);
         textView1.setOnClickListener(this);
 
-        textView2=(TextView)findViewById(R.id.textView2);
+        textView2=findViewById(R.id.textView2);
         textView2.setOnClickListener(this);
 
-        textView3=(TextView)findViewById(R.id.textView3);
+        textView3=findViewById(R.id.textView3);
         textView3.setOnClickListener(this);
 
-        textView4=(TextView)findViewById(R.id.textView4);
+        textView4=findViewById(R.id.textView4);
         textView4.setOnClickListener(this);
 
-        textView5=(TextView)findViewById(R.id.textView5);
+        textView5=findViewById(R.id.textView5);
         textView5.setOnClickListener(this);
 
-        textView6=(TextView)findViewById(R.id.textView6);
+        textView6=findViewById(R.id.textView6);
         textView6.setOnClickListener(this);
 
-        okBtn=(Button)findViewById(R.id.okBtn);
+        okBtn=findViewById(R.id.okBtn);
         okBtn.setOnClickListener(this);
 
-        saveBtn=(Button)findViewById(R.id.saveBtn);
+        saveBtn=findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(this);
 
 
-        cancelBtn=(Button)findViewById(R.id.cancelBtn);
+        cancelBtn=findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(this);
 
         if (SettingsActivity.edirtrenameID.equals("1")) {

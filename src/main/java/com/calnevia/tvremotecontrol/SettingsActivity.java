@@ -50,14 +50,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        vibrateBtn = (CheckBox) findViewById(R.id.vibrateBtn);
+        vibrateBtn = findViewById(R.id.vibrateBtn);
         vibrateBtn.setChecked(vibrateBtnID.equals("0"));
         vibrateBtn.setOnClickListener(this);
 
-        renameBtn = (Button) findViewById(R.id.renameBtn);
+        renameBtn = findViewById(R.id.renameBtn);
         renameBtn.setOnClickListener(this);
 
-        deleteBtn = (Button) findViewById(R.id.deleteBtn);
+        deleteBtn = findViewById(R.id.deleteBtn);
         deleteBtn.setOnClickListener(this);
     }
 }
