@@ -111,7 +111,7 @@ public class ConnectivityActivity extends AppCompatActivity {
         okeybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i=new Intent(com.calnevia.tvremotecontrol.ConnectivityActivity.this,RenameActivity.class);
+                Intent i=new Intent(ConnectivityActivity.this,RenameActivity.class);
                 startActivityForResult(i, 1001);
             }
         });
@@ -172,13 +172,13 @@ public class ConnectivityActivity extends AppCompatActivity {
         try {
             final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             final AdView adView = new AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
-            adView.setAdListener(new com.facebook.ads.AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
 
                          try {
-                            com.google.android.gms.ads.AdView adMobAdView = new com.google.android.gms.ads.AdView(com.calnevia.tvremotecontrol.ConnectivityActivity.this);
+                            com.google.android.gms.ads.AdView adMobAdView = new com.google.android.gms.ads.AdView(ConnectivityActivity.this);
                             adMobAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                             adMobAdView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
                             AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();

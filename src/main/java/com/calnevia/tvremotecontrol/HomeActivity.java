@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity {
                     textForRemote = String.valueOf(listView.getItemAtPosition(position));
                     Log.e("text", "" + textForRemote);
 
-                    Intent i = new Intent(com.calnevia.tvremotecontrol.HomeActivity.this, RemoteActivity.class);
+                    Intent i = new Intent(HomeActivity.this, RemoteActivity.class);
                     startActivityForResult(i, 1005);
 
                 }
@@ -161,10 +161,10 @@ public class HomeActivity extends AppCompatActivity {
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
 
                         try {
-                            com.google.android.gms.ads.AdView adMobAdView = new com.google.android.gms.ads.AdView(com.calnevia.tvremotecontrol.HomeActivity.this);
+                            com.google.android.gms.ads.AdView adMobAdView = new com.google.android.gms.ads.AdView(HomeActivity.this);
                             adMobAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                             adMobAdView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
                             AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();

@@ -148,7 +148,7 @@ public class RemoteActivity extends AppCompatActivity {
         // from opening.
         try {
             final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
-            final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
+            final AdView adView = new AdView(this, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             // The Facebook banner is tried first. A load error on this placement falls back to an
             // AdMob smart banner in the same container.
             adView.setAdListener(new AdListener() {
@@ -156,7 +156,7 @@ public class RemoteActivity extends AppCompatActivity {
                 public void onError(Ad ad, AdError adError) {
                     // The placement id is compared as a string, so the fallback runs only for this
                     // banner's placement.
-                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME + "")) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
 
                         try {
 

@@ -106,7 +106,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
 
                         try {
                             com.google.android.gms.ads.AdView adMobAdView = new com.google.android.gms.ads.AdView(RenameActivity.this);
