@@ -61,7 +61,7 @@ public class HomeActivity extends AppCompatActivity {
             fruits_list = new ArrayList<>();
             String[] text = gson.fromJson(json, String[].class);
             if (text != null) {
-                fruits_list.addAll(new ArrayList<>(Arrays.asList(text)));
+                fruits_list.addAll(Arrays.asList(text));
             }
         }
     }
@@ -129,9 +129,9 @@ public class HomeActivity extends AppCompatActivity {
                 arrayAdapter.notifyDataSetChanged();
             }
 
-        } else if (resultCode == -1 && requestCode == 1005) {
+        } else if (resultCode == RESULT_OK && requestCode == 1005) {
 
-            // RESULT_OK (-1) only renames. Without data the list is saved unchanged.
+            // RESULT_OK only renames. Without data the list is saved unchanged.
             if (arrayAdapter != null) {
                 if (data != null) {
                     fruits_list.remove(listposition);
