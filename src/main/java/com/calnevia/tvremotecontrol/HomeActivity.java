@@ -40,10 +40,10 @@ public class HomeActivity extends AppCompatActivity {
 
     public static int listposition;
     /**
-     * Static, so it outlives this activity. getGCMList replaces it only when stored JSON exists;
+     * Static, so it outlives this activity. loadList replaces it only when stored JSON exists;
      * otherwise the current contents stay.
      */
-    public static List<String> fruits_list = new ArrayList<>();
+    public static List<String> tv_list = new ArrayList<>();
     LinearLayout LL_NoDataFound;
     ListView listView;
     private ArrayAdapter<String> arrayAdapter;
@@ -53,15 +53,15 @@ public class HomeActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
-    private void getGCMList() {
+    private void loadList() {
         Gson gson = new Gson();
         String json = Globals.getPrefString(this, "AcList");
         // A null, empty or single-space preference counts as no saved list.
         if (json != null && !json.equals("") && !json.equals(" ")) {
-            fruits_list = new ArrayList<>();
+            tv_list = new ArrayList<>();
             String[] text = gson.fromJson(json, String[].class);
             if (text != null) {
-                fruits_list.addAll(Arrays.asList(text));
+                tv_list.addAll(Arrays.asList(text));
             }
         }
     }
@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void saveList() {
         Gson gson = new Gson();
-        String json = gson.toJson(fruits_list);
+        String json = gson.toJson(tv_list);
         Globals.setPrefString(this, "AcList", json);
     }
 
@@ -84,14 +84,14 @@ public class HomeActivity extends AppCompatActivity {
 
             if (data != null) {
                 // The newest name goes on top, and the list is stored in the order shown.
-                fruits_list.add(0, data.getStringExtra("finalname"));
+                tv_list.add(0, data.getStringExtra("finalname"));
                 saveList();
             }
 
             // The placeholder is hidden and the adapter rebuilt even when data is null and nothing
             // was added.
             LL_NoDataFound.setVisibility(View.GONE);
-            arrayAdapter = new ArrayAdapter<String>(this, R.layout.selected_list, fruits_list);
+            arrayAdapter = new ArrayAdapter<String>(this, R.layout.selected_list, tv_list);
             selectedText = findViewById(R.id.selectedText);
             listView.setAdapter(arrayAdapter);
 
@@ -116,15 +116,15 @@ public class HomeActivity extends AppCompatActivity {
         if (resultCode == 1005 && requestCode == 1005) {
             if (arrayAdapter != null) {
                 if (data == null) {
-                    fruits_list.remove(listposition);
+                    tv_list.remove(listposition);
                 } else {
 
-                    fruits_list.remove(listposition);
-                    fruits_list.add(listposition, data.getStringExtra("finalname"));
+                    tv_list.remove(listposition);
+                    tv_list.add(listposition, data.getStringExtra("finalname"));
                 }
                 saveList();
 
-                // The adapter wraps this same fruits_list instance, so this refreshes the rows in
+                // The adapter wraps this same tv_list instance, so this refreshes the rows in
                 // place.
                 arrayAdapter.notifyDataSetChanged();
             }
@@ -134,8 +134,8 @@ public class HomeActivity extends AppCompatActivity {
             // RESULT_OK only renames. Without data the list is saved unchanged.
             if (arrayAdapter != null) {
                 if (data != null) {
-                    fruits_list.remove(listposition);
-                    fruits_list.add(listposition, data.getStringExtra("finalname"));
+                    tv_list.remove(listposition);
+                    tv_list.add(listposition, data.getStringExtra("finalname"));
 
                 }
                 saveList();
@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
         // Loaded before the adapter is built, so the adapter wraps the loaded list instance.
-        getGCMList();
+        loadList();
         LL_NoDataFound = findViewById(R.id.LL_NoDataFound);
         listView = findViewById(R.id.list);
 
@@ -245,8 +245,8 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        if (fruits_list != null) {
-            arrayAdapter = new ArrayAdapter<String>(this, R.layout.selected_list, fruits_list);
+        if (tv_list != null) {
+            arrayAdapter = new ArrayAdapter<String>(this, R.layout.selected_list, tv_list);
             listView.setAdapter(arrayAdapter);
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -31,7 +31,7 @@ public class AddTvTest {
 
     @Before
     public void freshState() {
-        HomeActivity.fruits_list = new ArrayList<>();
+        HomeActivity.tv_list = new ArrayList<>();
         SettingsActivity.edirtrenameID = "0";
     }
 
@@ -78,7 +78,7 @@ public class AddTvTest {
         }
         ListView list = home.findViewById(R.id.list);
         assertEquals("Study Sharp TV", list.getItemAtPosition(0));
-        assertEquals(Arrays.asList("Study Sharp TV", "Office TCL TV", "Sony TV", "LG TV"), HomeActivity.fruits_list);
+        assertEquals(Arrays.asList("Study Sharp TV", "Office TCL TV", "Sony TV", "LG TV"), HomeActivity.tv_list);
         assertEquals("[\"Study Sharp TV\",\"Office TCL TV\",\"Sony TV\",\"LG TV\"]",
                 Globals.getPrefString(RuntimeEnvironment.getApplication(), "AcList"));
     }

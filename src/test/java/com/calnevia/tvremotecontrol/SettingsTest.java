@@ -37,7 +37,7 @@ public class SettingsTest {
     /** From the app's list of two TVs, the second one's remote and its settings. */
     @Before
     public void openSettingsOfSecondTv() {
-        HomeActivity.fruits_list = new ArrayList<>();
+        HomeActivity.tv_list = new ArrayList<>();
         SettingsActivity.vibrateBtnID = "0";
         SettingsActivity.edirtrenameID = "0";
         Globals.setPrefString(app, "AcList", "[\"Sony TV\",\"LG TV\"]");

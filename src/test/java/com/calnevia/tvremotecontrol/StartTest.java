@@ -25,7 +25,7 @@ public class StartTest {
 
     @Before
     public void freshList() {
-        HomeActivity.fruits_list = new ArrayList<>();
+        HomeActivity.tv_list = new ArrayList<>();
     }
 
     @Test
@@ -56,7 +56,7 @@ public class StartTest {
 
         Globals.setPrefString(app, "AcList", " ");
         list = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.list);
-        assertEquals(Arrays.asList("Sony TV", "Office LG TV"), HomeActivity.fruits_list);
+        assertEquals(Arrays.asList("Sony TV", "Office LG TV"), HomeActivity.tv_list);
         assertEquals(2, list.getCount());
     }
 }
