@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 /**
- * Lists the TV brands. Tapping one keeps it in selectedAc and opens ConnectivityActivity, whose
+ * Lists the TV brands. Tapping one keeps it in selectedBrand and opens ConnectivityActivity, whose
  * result goes back to HomeActivity unchanged.
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static String selectedAc;
+    public static String selectedBrand;
     private final String[] brands = {"Samsung", "LG", "Sony", "Panasonic", "Philips", "Toshiba",
             "Sharp", "Hisense", "TCL", "Vizio"};
     private ListView list;
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         list.setAdapter(new CustomList(this, brands));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-                selectedAc = brands[position];
+                selectedBrand = brands[position];
                 Intent i = new Intent(MainActivity.this, ConnectivityActivity.class);
                 startActivityForResult(i, 1001);
             }

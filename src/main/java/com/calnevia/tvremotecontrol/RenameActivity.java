@@ -32,46 +32,46 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
     private Button okBtn,saveBtn,cancelBtn;
     private TextView textView1,textView2,textView3,textView4,textView5,textView6;
     private EditText editAcNeme;
-    public static String finalAcname;
+    public static String finalTvName;
 
     @Override
     public void onClick(View view) {
-        // Each text view fills the field with a preset built from MainActivity.selectedAc, e.g.
+        // Each text view fills the field with a preset built from MainActivity.selectedBrand, e.g.
         // "Bed Room " + brand + " TV". The user can still edit it afterwards.
         switch (view.getId()){
             case R.id.textView1:
-                editAcNeme.setText(MainActivity.selectedAc+" TV");
+                editAcNeme.setText(MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.textView2:
-                editAcNeme.setText("Living Room "+MainActivity.selectedAc+" TV");
+                editAcNeme.setText("Living Room "+MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.textView3:
-                editAcNeme.setText("Bed Room "+MainActivity.selectedAc+" TV");
+                editAcNeme.setText("Bed Room "+MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.textView4:
-                editAcNeme.setText("Study "+MainActivity.selectedAc+" TV");
+                editAcNeme.setText("Study "+MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.textView5:
-                editAcNeme.setText("Dining Room "+MainActivity.selectedAc+" TV");
+                editAcNeme.setText("Dining Room "+MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.textView6:
-                editAcNeme.setText("Office "+MainActivity.selectedAc+" TV");
+                editAcNeme.setText("Office "+MainActivity.selectedBrand+" TV");
 
                 break;
             case R.id.okBtn:
-                finalAcname=editAcNeme.getText().toString();
+                finalTvName=editAcNeme.getText().toString();
 
                 // Only an empty field is rejected. Names made only of spaces are accepted.
-                if(finalAcname.equals("") || finalAcname.isEmpty()){
+                if(finalTvName.equals("") || finalTvName.isEmpty()){
                     Toast.makeText(this, "Enter the AC name", Toast.LENGTH_SHORT).show();
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("finalname", finalAcname);
+                    intent.putExtra("finalname", finalTvName);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -79,14 +79,14 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
             // Gives the same result as okBtn. The two buttons are shown in different modes.
             case R.id.saveBtn:
 
-                finalAcname=editAcNeme.getText().toString();
+                finalTvName=editAcNeme.getText().toString();
 
 
-                if(finalAcname.equals("") || finalAcname.isEmpty()){
+                if(finalTvName.equals("") || finalTvName.isEmpty()){
                     Toast.makeText(this, "Enter the AC name", Toast.LENGTH_SHORT).show();
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("finalname", finalAcname);
+                    intent.putExtra("finalname", finalTvName);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -166,7 +166,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
 
         editAcNeme=findViewById(R.id.editAcNeme);
         // Default add-mode name. Edit mode overwrites it below.
-        editAcNeme.setText(MainActivity.selectedAc+" TV");
+        editAcNeme.setText(MainActivity.selectedBrand+" TV");
         editAcNeme.setSelection(editAcNeme.getText().length());
         textView1=findViewById(R.id.textView1);
         textView1.setOnClickListener(this);
@@ -214,10 +214,10 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         // the brand is the word before the trailing "TV"
         String[] words = editAcNeme.getText().toString().split(" ");
         // Runs after the mode branch so it reads the final prefilled text. Example: "Living Room
-        // Brand TV" gives "Brand". A name that does not end in the word "TV" leaves selectedAc as
-        // it was. A brand with spaces keeps only its last word.
+        // Brand TV" gives "Brand". A name that does not end in the word "TV" leaves selectedBrand
+        // as it was. A brand with spaces keeps only its last word.
         if (words.length >= 2 && words[words.length-1].equals("TV")) {
-            MainActivity.selectedAc = words[words.length-2];
+            MainActivity.selectedBrand = words[words.length-2];
         }
     }
 }

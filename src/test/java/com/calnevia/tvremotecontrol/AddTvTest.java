@@ -43,7 +43,7 @@ public class AddTvTest {
 
         ListView brands = main.findViewById(R.id.list);
         brands.performItemClick(brands.getAdapter().getView(1, null, brands), 1, 1);
-        assertEquals("LG", MainActivity.selectedAc);
+        assertEquals("LG", MainActivity.selectedBrand);
         ConnectivityActivity connectivity = open(main, ConnectivityActivity.class, 1001).get();
         View retry = connectivity.findViewById(R.id.retrybtn);
         idle(5);
@@ -85,7 +85,7 @@ public class AddTvTest {
 
     @Test
     public void renameRefusesAnEmptyNameAndFillsPresets() {
-        MainActivity.selectedAc = "Sony";
+        MainActivity.selectedBrand = "Sony";
         RenameActivity rename = Robolectric.buildActivity(RenameActivity.class).setup().get();
         EditText name = rename.findViewById(R.id.editAcNeme);
         assertEquals("Sony TV", name.getText().toString());
