@@ -232,7 +232,7 @@ public class ConnectivityActivity extends AppCompatActivity {
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         new AddOptimization(this);
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
         BannerAdd();
 
 

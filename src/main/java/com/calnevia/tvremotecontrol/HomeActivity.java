@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity {
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         new AddOptimization(this);
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
         BannerAdd();
 
 

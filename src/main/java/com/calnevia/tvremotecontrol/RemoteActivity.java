@@ -230,7 +230,7 @@ public class RemoteActivity extends AppCompatActivity {
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         new AddOptimization(RemoteActivity.this);
 
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
         BannerAdd();
 
         vibe = (Vibrator) getSystemService(VIBRATOR_SERVICE);

@@ -24,7 +24,7 @@ import com.calnevia.tvremotecontrol.Utils.CommonUtilities;
 
 /**
  * Picks a display name for a TV. In add mode OK returns it as "finalname" with RESULT_OK. In edit
- * mode, when SettingsActivity.edirtrenameID is "1", Save does the same and Cancel closes with no
+ * mode, when SettingsActivity.editRenameID is "1", Save does the same and Cancel closes with no
  * result.
  */
 public class RenameActivity extends AppCompatActivity implements View.OnClickListener {
@@ -161,7 +161,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         new AddOptimization(this);
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
         BannerAdd();
 
         editAcNeme=findViewById(R.id.editAcNeme);
@@ -196,13 +196,13 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         cancelBtn=findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(this);
 
-        if (SettingsActivity.edirtrenameID.equals("1")) {
+        if (SettingsActivity.editRenameID.equals("1")) {
             okBtn.setVisibility(View.GONE);
             saveBtn.setVisibility(View.VISIBLE);
             cancelBtn.setVisibility(View.VISIBLE);
             // The flag is reset at once, so the next open starts in add mode unless it is set
             // again.
-            SettingsActivity.edirtrenameID = "0";
+            SettingsActivity.editRenameID = "0";
             // Prefills with the name tapped in HomeActivity.
             editAcNeme.setText(HomeActivity.textForRemote);
         } else {

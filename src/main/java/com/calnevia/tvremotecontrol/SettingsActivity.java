@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static String vibrateBtnID = "0";
-    public static String edirtrenameID = "0";
+    public static String editRenameID = "0";
     private CheckBox vibrateBtn;
     private Button renameBtn, deleteBtn;
 
@@ -25,7 +25,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 vibrateBtnID = vibrateBtn.isChecked() ? "0" : "1";
                 break;
             case R.id.renameBtn:
-                edirtrenameID = "1";
+                editRenameID = "1";
                 Intent i = new Intent(SettingsActivity.this, RenameActivity.class);
                 startActivityForResult(i, 1001);
                 break;

@@ -32,7 +32,7 @@ public class AddTvTest {
     @Before
     public void freshState() {
         HomeActivity.tv_list = new ArrayList<>();
-        SettingsActivity.edirtrenameID = "0";
+        SettingsActivity.editRenameID = "0";
     }
 
     @Test

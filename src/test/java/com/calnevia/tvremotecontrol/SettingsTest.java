@@ -39,7 +39,7 @@ public class SettingsTest {
     public void openSettingsOfSecondTv() {
         HomeActivity.tv_list = new ArrayList<>();
         SettingsActivity.vibrateBtnID = "0";
-        SettingsActivity.edirtrenameID = "0";
+        SettingsActivity.editRenameID = "0";
         Globals.setPrefString(app, "AcList", "[\"Sony TV\",\"LG TV\"]");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView list = home.findViewById(R.id.list);

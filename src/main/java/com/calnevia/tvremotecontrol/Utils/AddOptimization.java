@@ -19,7 +19,7 @@ public class AddOptimization {
         AddOptimization.activity = activity;
     }
 
-    public static void loadADAudiounce() {
+    public static void loadADAudience() {
         final InterstitialAd interstitialAd = new InterstitialAd(activity, CommonUtilities.BG_INTERSTITIAL);
         interstitialAd.setAdListener(new AdListener() {
             @Override
