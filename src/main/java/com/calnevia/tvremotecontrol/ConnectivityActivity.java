@@ -61,7 +61,7 @@ public class ConnectivityActivity extends AppCompatActivity {
      * Shows the spinner, then after 5000 ms shows the outcome stored in num. Each call posts
      * another delayed runnable and sets both click listeners again.
      */
-    private void findrandom() {
+    private void showOutcome() {
         avi.setVisibility(View.VISIBLE);
         textVIew1.setText("Devise Need Some time to respond,Wait a moment after the action");
         avi.setRotation(90);
@@ -98,7 +98,7 @@ public class ConnectivityActivity extends AppCompatActivity {
         retrybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Draws a fresh outcome. This calls findrandom again, which restarts the spinner
+                // Draws a fresh outcome. This calls showOutcome again, which restarts the spinner
                 // and posts a new delayed check.
                 val = getRandomWithExclusion(rand, 1, 5, excludedNumbers);
                 okbtn.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class ConnectivityActivity extends AppCompatActivity {
 
     /**
      * Returns a value in [start, end] that is not in exclude. As a side effect it stores the value
-     * in num and starts findrandom. exclude must be ascending and inside the range, or results can
+     * in num and starts showOutcome. exclude must be ascending and inside the range, or results can
      * fall outside it.
      */
     public int getRandomWithExclusion(Random rnd, int start, int end, int... exclude) {
@@ -140,7 +140,7 @@ public class ConnectivityActivity extends AppCompatActivity {
         }
         Log.e("num",""+ random);
         num=String.valueOf(random);
-        findrandom();
+        showOutcome();
 
         return random;
     }
@@ -237,7 +237,7 @@ public class ConnectivityActivity extends AppCompatActivity {
 
 
         // Views and rand must exist before the first draw, because getRandomWithExclusion calls
-        // findrandom, which touches the views at once.
+        // showOutcome, which touches the views at once.
         bind();
         rand = new Random();
         val = getRandomWithExclusion(rand, 1, 5, excludedNumbers);

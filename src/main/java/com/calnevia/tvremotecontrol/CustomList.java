@@ -8,18 +8,18 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Adapter that shows each string of web in the txt view of list_item, one row per position. The
+ * Adapter that shows each string of names in the txt view of list_item, one row per position. The
  * row count comes from the same array passed to super.
  */
 class CustomList extends ArrayAdapter<String> {
     private final Activity context;
-    private final String[] web;
+    private final String[] names;
 
 
-    public CustomList(Activity context, String[] web) {
-        super(context, R.layout.list_item, web);
+    public CustomList(Activity context, String[] names) {
+        super(context, R.layout.list_item, names);
         this.context = context;
-        this.web = web;
+        this.names = names;
 
     }
     @Override
@@ -28,7 +28,7 @@ class CustomList extends ArrayAdapter<String> {
         View rowView = inflater.inflate(R.layout.list_item, null, true);
         TextView txtTitle = rowView.findViewById(R.id.txt);
 
-        txtTitle.setText(web[position]);
+        txtTitle.setText(names[position]);
 
         return rowView;
     }
